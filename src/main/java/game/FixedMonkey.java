@@ -10,7 +10,7 @@ import lib.Toolkit;
 public class FixedMonkey extends Sprite {
 
     private Resource resource = Resource.getResource();
-    private static Rectangle[][] monkeyRect;
+    static Rectangle[][] monkeyRect;
     private int currAnimIndex;
     private Time animTime;
     public static final int ACT_CHUCK        = 4;

@@ -107,7 +107,7 @@ public class Game extends TilesEngine {
 			rs.addHiscoreData(score);
 			rs.saveData();
 			
-			rs.releaseLevel2Game();
+			rs.releaseLevel3Game();
 			rs.loadMenu();
 			getFrameManager().setCurrFrame(menu);
 		}
@@ -348,7 +348,15 @@ public class Game extends TilesEngine {
 		}
 	}
 
-	private void addLife() {}
+	/**
+	 * One more life each time the score has gone 10000 past preScore.
+	 */
+	private void addLife() {
+		if (score - preScore >= 10000) {
+			life++;
+			preScore += 10000;
+		}
+	}
 
 	public void playerCollision(Sprite sprite) {
 		// Collisions only count while running.
