@@ -28,10 +28,10 @@ public class GameTest {
 		Phone.tick(game, 10, 40);
 		Phone.manager.keyReleased(-4);
 		assertEquals(18, player.getX());
-		Phone.manager.keyPressed(-1);
+		Phone.press(-1);
 		assertEquals(-11, player.getVelocityY());
 		game.update(40);
-		Phone.manager.keyPressed(-1);
+		Phone.press(-1);
 		assertEquals(-10, player.getVelocityY());
 	}
 
@@ -62,12 +62,9 @@ public class GameTest {
 	public void saveAndQuitThenContinueResumesLevelAndScore() throws Exception {
 		Game game = Phone.play();
 		game.playerCollision(new Ball(0, 0));
-		Phone.manager.keyPressed(-7);
-		Phone.manager.keyPressed(-4);
-		Phone.manager.keyPressed(-6);
+		Phone.press(-7, -4, -6);
 		assertTrue(Phone.manager.getCurrFrame() instanceof Menu);
-		Phone.manager.keyPressed(-2);
-		Phone.manager.keyPressed(-5);
+		Phone.press(-2, -5);
 		assertEquals(game, Phone.manager.getCurrFrame());
 		assertEquals(100, Phone.score(game));
 		assertEquals(Game.STATE_SWITCHIN, game.getState());
@@ -76,11 +73,11 @@ public class GameTest {
 	@Test
 	public void pauseFreezesPlay() throws Exception {
 		Game game = Phone.play();
-		Phone.manager.keyPressed(-6);
+		Phone.press(-6);
 		Phone.manager.keyPressed(-4);
 		Phone.tick(game, 10, 40);
 		assertEquals(0, game.getPlayer().getX());
-		Phone.manager.keyPressed(-6);
+		Phone.press(-6);
 		Phone.tick(game, 10, 40);
 		Phone.manager.keyReleased(-4);
 		assertEquals(18, game.getPlayer().getX());
@@ -98,19 +95,17 @@ public class GameTest {
 	@Test
 	public void livesAreBoughtOnlyWhenTheGatewayIsPaidAndTheScoreIsSent() throws Exception {
 		Game game = Phone.play();
-		Phone.manager.keyPressed(57);
+		Phone.press(57);
 		assertEquals(Game.STATE_LIFE, game.getState());
-		Phone.manager.keyPressed(53);
+		Phone.press(53);
 		assertEquals(Game.STATE_RUN, game.getState());
 		assertEquals(3, Phone.life(game));
 		org.microemu.cldc.sms.Connection.setPaid(true);
 		try {
-			Phone.manager.keyPressed(57);
-			Phone.manager.keyPressed(53);
+			Phone.press(57, 53);
 			assertEquals(6, Phone.life(game));
 			game.playerCollision(new Ball(0, 0));
-			Phone.manager.keyPressed(35);
-			Phone.manager.keyPressed(53);
+			Phone.press(35, 53);
 			assertEquals(Game.STATE_RUN, game.getState());
 			assertEquals("YOUR_SMS_SCORE_CODE100i0i0", org.microemu.cldc.sms.Connection.lastText);
 		} finally {

@@ -22,6 +22,7 @@ class Phone {
 				Thread.sleep(50);
 			}
 			MyMIDlet.midlet.destroyApp(true);
+			Thread.sleep(200); // lets the loop thread see it is stopped and end
 			manager = (FrameManager) Display.getDisplay(MyMIDlet.midlet).getCurrent();
 		}
 		return manager;
@@ -34,10 +35,17 @@ class Phone {
 		Menu menu = new Menu(game);
 		game.setMenu(menu);
 		manager.setCurrFrame(menu);
-		manager.keyPressed(-5);
-		manager.keyReleased(-5);
+		press(-5);
 		tick(game, 28, 40);
 		return game;
+	}
+
+	/** Presses and releases each key in turn. */
+	static void press(int... keyCodes) {
+		for (int i = 0; i < keyCodes.length; i++) {
+			manager.keyPressed(keyCodes[i]);
+			manager.keyReleased(keyCodes[i]);
+		}
 	}
 
 	static void tick(Game game, int ticks, int elapsedTime) {
