@@ -238,7 +238,7 @@ public class Game extends TilesEngine {
 		curtainHeight--;
 		if (curtainHeight == 0) {
 			state = STATE_RUN;
-			if (rs.isMIPD2_0) {
+			if (rs.isMIDP2_0) {
 				rs.openMedia.stop();
 				rs.winMedia.stop();
 				rs.loseMedia.stop();
@@ -279,7 +279,7 @@ public class Game extends TilesEngine {
 			// Each remaining life adds 10000, e.g. 2 lives add 20000.
 			score += gameTime.getCurrTime() / 1000 * 100;
 			score += life * 10000;
-			if (rs.isMIPD2_0) {
+			if (rs.isMIDP2_0) {
 				rs.backMedia.stop();
 				rs.winMedia.play();
 			}
@@ -475,16 +475,16 @@ public class Game extends TilesEngine {
 				if (!pause) {
 					state = STATE_MENU;
 					menuIndex = 0;
-					if (rs.isMIPD2_0)    rs.backMedia.pause();
+					if (rs.isMIDP2_0)    rs.backMedia.pause();
 				}
 				break;
 			case -6:
 				pause = !pause;
 				if (pause) {
-					if (rs.isMIPD2_0)    rs.backMedia.pause();
+					if (rs.isMIDP2_0)    rs.backMedia.pause();
 				}
 				else {
-					if (rs.isMIPD2_0)    rs.backMedia.resume();
+					if (rs.isMIDP2_0)    rs.backMedia.resume();
 				}
 				break;
 			//buy the life
@@ -528,16 +528,16 @@ public class Game extends TilesEngine {
 
 					rs.loadMenu();
 					getFrameManager().setCurrFrame(menu);
-					if (rs.isMIPD2_0)    rs.backMedia.stop();
+					if (rs.isMIDP2_0)    rs.backMedia.stop();
 				}
 				else {
 					state = STATE_RUN;
-					if (rs.isMIPD2_0)    rs.backMedia.resume();
+					if (rs.isMIDP2_0)    rs.backMedia.resume();
 				}
 				break;
 			case -7:
 				state = STATE_RUN;
-				if (rs.isMIPD2_0)    rs.backMedia.resume();
+				if (rs.isMIDP2_0)    rs.backMedia.resume();
 				break;
 			}
 			break;

@@ -47,7 +47,7 @@ public class Player extends Sprite {
 		if (act == 3) {
 			vx = 0;
 			vy = 0;
-			if (resource.isMIPD2_0) {
+			if (resource.isMIDP2_0) {
 				resource.backMedia.stop();
 				resource.loseMedia.play();
 			}

@@ -34,7 +34,7 @@ public class Resource {
 	public Image imgLevel3Tiles;
 	public Image imgLevel3Back;
 
-	public boolean isMIPD2_0;
+	public boolean isMIDP2_0;
 	public boolean sound = true;
 	public Sound openMedia = new Sound("/sound/open.wav", "audio/x-wav", 1);
 	public Sound winMedia = new Sound("/sound/win.wav", "audio/x-wav", 1);
@@ -48,7 +48,7 @@ public class Resource {
 		try {
 			// MicroEmulator leaves microedition.profiles unset, so look for a MIDP 2.0 class.
 			Class.forName("javax.microedition.lcdui.game.GameCanvas");
-			isMIPD2_0 = true;
+			isMIDP2_0 = true;
 		} catch (ClassNotFoundException e) {
 		}
 	}
@@ -70,7 +70,7 @@ public class Resource {
 
 	public void loadMenu() {
 		imgMenu = load("menu");
-		if (isMIPD2_0) {
+		if (isMIDP2_0) {
 			openMedia.play();
 		}
 	}
