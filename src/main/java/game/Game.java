@@ -4,6 +4,7 @@ import java.io.DataInputStream;
 import java.util.Enumeration;
 
 import javax.microedition.io.Connector;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.wireless.messaging.MessageConnection;
@@ -249,10 +250,10 @@ public class Game extends TilesEngine {
 	}
 	
 	public void updateRun(int deltaTime) {
-        if (getKeyStates(-3)||getKeyStates(52)) {
+        if (getKeyStates(-3)||getKeyStates(Canvas.KEY_NUM4)) {
         	player.setVelocityX(-2);
         }
-        if (getKeyStates(-4)||getKeyStates(54)) {
+        if (getKeyStates(-4)||getKeyStates(Canvas.KEY_NUM6)) {
         	player.setVelocityX(2);
         }
 		
@@ -455,16 +456,16 @@ public class Game extends TilesEngine {
 				// No jump impulse is applied while the player's act is 2.
 				if (player.getAct() != 2)    getPlayer().setVelocityY(-11);
 				break;
-			case 49:
+			case Canvas.KEY_NUM1:
 				if (player.getAct() != 2) {
 					getPlayer().setVelocityY(-11);
 					getPlayer().setVelocityX(-2);
 				}
 				break;
-			case 50:
+			case Canvas.KEY_NUM2:
 				if (player.getAct() != 2)    getPlayer().setVelocityY(-11);
 				break;
-			case 51:
+			case Canvas.KEY_NUM3:
 				if (player.getAct() != 2) {
 					getPlayer().setVelocityY(-11);
 					getPlayer().setVelocityX(2);
@@ -488,13 +489,13 @@ public class Game extends TilesEngine {
 				}
 				break;
 			//buy the life
-			case 57:
+			case Canvas.KEY_NUM9:
 				System.out.println("99999999999999999999999999999999");
 				
 				state = STATE_LIFE;
 				break;
 			//get the score ranking
-			case 35:
+			case Canvas.KEY_POUND:
 				state = STATE_SCORE;
 				break;
 			}
@@ -502,9 +503,9 @@ public class Game extends TilesEngine {
 		case STATE_MENU:
 			switch (keyCode) {
 			case -3:
-			case 52:
+			case Canvas.KEY_NUM4:
 			case -4:
-			case 54:
+			case Canvas.KEY_NUM6:
 				// Only two entries, so any left or right key toggles between 0 (resume) and 1
 				// (save and quit).
 				menuIndex = (menuIndex + 1) % 2;
@@ -544,7 +545,7 @@ public class Game extends TilesEngine {
 		// A successful send adds three lives; success or failure, the game returns to play.
 		case STATE_LIFE:
 			switch (keyCode) {
-			case 53:
+			case Canvas.KEY_NUM5:
 				if(sendSMS(gateWay,smsLife+"GOODLUCK!")){
 					life += 3;
 					state = STATE_RUN;
@@ -559,7 +560,7 @@ public class Game extends TilesEngine {
 			break;
 		case STATE_LEVEL:
 			switch (keyCode) {
-			case 53:
+			case Canvas.KEY_NUM5:
 				// A failed send or a cancel here ends the MIDlet.
 				if(sendSMS(gateWay,smsBuy+"GOODLUCK!")){
 					smslevel = true;
@@ -575,7 +576,7 @@ public class Game extends TilesEngine {
 			break;
 		case STATE_SCORE:
 			switch (keyCode) {
-			case 53:
+			case Canvas.KEY_NUM5:
 				// The current score is appended to the message; the send result does not change
 				// what happens next.
 				if(sendSMS(gateWay,smsScore+score+"i0i0")){
@@ -599,9 +600,9 @@ public class Game extends TilesEngine {
 		case STATE_RUN:
 			switch (keyCode) {
 			case -3:
-			case 52:
+			case Canvas.KEY_NUM4:
 			case -4:
-			case 54:
+			case Canvas.KEY_NUM6:
 				getPlayer().setVelocityX(0);
 				break;
 			}

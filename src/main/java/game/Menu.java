@@ -1,5 +1,6 @@
 package game;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import lib.Frame;
@@ -29,15 +30,15 @@ public class Menu extends Frame {
 		}
 		switch (keyCode) {
 		case -1:
-		case 50:
+		case Canvas.KEY_NUM2:
 			index = (index + ITEMS.length - 1) % ITEMS.length;
 			break;
 		case -2:
-		case 56:
+		case Canvas.KEY_NUM8:
 			index = (index + 1) % ITEMS.length;
 			break;
 		case -5:
-		case 53:
+		case Canvas.KEY_NUM5:
 		case -6:
 			switch (index) {
 			case 0:

@@ -3,6 +3,7 @@ package game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 import lib.Sprite;
@@ -95,17 +96,17 @@ public class GameTest {
 	@Test
 	public void livesAreBoughtOnlyWhenTheGatewayIsPaidAndTheScoreIsSent() throws Exception {
 		Game game = Phone.play();
-		Phone.press(57);
+		Phone.press(Canvas.KEY_NUM9);
 		assertEquals(Game.STATE_LIFE, game.getState());
-		Phone.press(53);
+		Phone.press(Canvas.KEY_NUM5);
 		assertEquals(Game.STATE_RUN, game.getState());
 		assertEquals(3, Phone.life(game));
 		org.microemu.cldc.sms.Connection.setPaid(true);
 		try {
-			Phone.press(57, 53);
+			Phone.press(Canvas.KEY_NUM9, Canvas.KEY_NUM5);
 			assertEquals(6, Phone.life(game));
 			game.playerCollision(new Ball(0, 0));
-			Phone.press(35, 53);
+			Phone.press(Canvas.KEY_POUND, Canvas.KEY_NUM5);
 			assertEquals(Game.STATE_RUN, game.getState());
 			assertEquals("YOUR_SMS_SCORE_CODE100i0i0", org.microemu.cldc.sms.Connection.lastText);
 		} finally {
