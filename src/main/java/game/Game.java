@@ -361,7 +361,7 @@ public class Game extends TilesEngine {
 
 	public void playerCollision(Sprite sprite) {
 		// Collisions only count while running.
-		if (state != STATE_RUN)    return;//Collisions only count while running.
+		if (state != STATE_RUN)    return;
 		
 		if (sprite instanceof Ball) {
 			removeSprites(sprite);
